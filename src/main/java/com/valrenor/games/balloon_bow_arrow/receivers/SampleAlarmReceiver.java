@@ -36,7 +36,7 @@ public class SampleAlarmReceiver extends BroadcastReceiver {
 
 	public void setAlarm(Context context) {
 		// Check whether the alarm is already set
-		boolean alarmRunning = (PendingIntent.getBroadcast(context, 0, new Intent(context, SampleAlarmReceiver.class), PendingIntent.FLAG_NO_CREATE) != null);
+		boolean alarmRunning = (PendingIntent.getBroadcast(context, 0, new Intent(context, SampleAlarmReceiver.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_ONE_SHOT) != null);
 		System.out.println("What is the alarm up setAlarm..." + alarmRunning);
 
 		if (!alarmRunning) {
