@@ -12,7 +12,7 @@ public class ScoreloopManagerSingleton {
 	private static ScoreloopManagerSingleton manager;
 
 	/** Each score as {balloons popped, level}. */
-	public final List<int[]> scores = new ArrayList<int[]>();
+	final List<int[]> scores = new ArrayList<int[]>();
 
 	public static void init(Context context, String gameSecret) {
 		manager = new ScoreloopManagerSingleton();
