@@ -94,7 +94,7 @@ public class InAppPurchase {
     	if(! isItemPurchased(SKU)){
     		Bundle buyIntentBundle = mService.getBuyIntent(3, context.getPackageName(), SKU, ITEM_TYPE, "");
     		PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
-    		this.activity.startIntentSenderForResult(pendingIntent.getIntentSender(),	requestCode, new Intent(), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0));
+    		this.activity.startIntentSenderForResult(pendingIntent.getIntentSender(),	requestCode, new Intent(), 0, 0, 0);
         }
         else{
         	interfaceInAppPurchase.itemAlreadyPurchased();
@@ -110,7 +110,7 @@ public class InAppPurchase {
      */
     public boolean isItemPurchased(String SKU) throws Exception {
     	System.out.println("Service : " + mService);
-    	Bundle ownedItems = mService.getPurchases(3, context.getPackageName(), "inapp", null);
+    	Bundle ownedItems = mService.getPurchases(3, context.getPackageName(), InterfaceInAppPurchase.ITEM_TYPE_INAPP, null);
 		if (ownedItems.getInt("RESPONSE_CODE") == 0) {
     	    ArrayList<String> purchaseDataList = ownedItems.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
     	    ArrayList<String> ownedSkuList = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
