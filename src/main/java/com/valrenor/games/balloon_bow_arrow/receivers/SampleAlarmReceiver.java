@@ -63,9 +63,9 @@ public class SampleAlarmReceiver extends BroadcastReceiver {
 					alarmIntent);
 			
 			// Additional alarm 30 mins from now
-			AlarmManager alarmManagerOff = (AlarmManager)context.getSystemService(context.ALARM_SERVICE);
+			AlarmManager alarmManagerOff = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 			PendingIntent pendingOffIntent = PendingIntent.getBroadcast(context, 30, new Intent(context, SampleAlarmReceiver.class), 0);
-			alarmManagerOff.set(AlarmManager.ELAPSED_REALTIME_WAKEUP,SystemClock.elapsedRealtime() + 1800000,
+			alarmManagerOff.set(AlarmManager.ELAPSED_REALTIME_WAKEUP,SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HALF_HOUR,
 				    pendingOffIntent);
 
 			ComponentName receiver = new ComponentName(context,
@@ -85,7 +85,7 @@ public class SampleAlarmReceiver extends BroadcastReceiver {
 		System.out.println("What is the alarm up setAlarmForMultiPlayer..." + alarmRunning);
 
 		if (!alarmRunning) {
-			AlarmManager	alarmManagerOff = (AlarmManager)context.getSystemService(context.ALARM_SERVICE);
+			AlarmManager	alarmManagerOff = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 			PendingIntent	pendingOffIntent = PendingIntent.getBroadcast(context, 10, new Intent(context, SampleAlarmReceiver.class), 0);
 	
 			alarmManagerOff.set(AlarmManager.ELAPSED_REALTIME_WAKEUP,SystemClock.elapsedRealtime() + 120000,
